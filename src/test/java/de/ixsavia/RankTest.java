@@ -92,6 +92,7 @@ public class RankTest {
     String out = this.type("join Bob Premium", "rang Bob admin");
     assertEquals("[Admin]", this.groups("Bob"));
     assertTrue(out.contains("Du hast dem Spieler §eBob§7 den Rang §4Admin§7 gegeben."));
+    assertEquals("§4Admin §7| §4Bob", this.player("Bob").getDisplayName());
   }
 
   // A player in Admin and the console, which needs no rights, are refused alike.

@@ -92,6 +92,7 @@ public class RangCommand implements CommandExecutor {
               }
             }
             sender.sendMessage(Rank.prefix() + "§7Du hast dem Spieler §e" + target.getName() + "§7 den Rang " + group.getRankColor() + group.getRankName() + "§7 gegeben.");
+            this.plugin.setPrefix(target);
             return true;
           }
         }
