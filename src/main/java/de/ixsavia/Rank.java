@@ -24,7 +24,7 @@ public class Rank extends JavaPlugin {
 
   @Override
   public void onEnable(){
-    this.instance = this;
+    Rank.instance = this;
     this.registerCommands();
     this.registerEvents();
     this.sb = Bukkit.getScoreboardManager().getMainScoreboard();
